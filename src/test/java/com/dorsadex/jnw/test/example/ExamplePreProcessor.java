@@ -1,0 +1,24 @@
+package com.dorsadex.jnw.test.example;
+
+import com.dorsadex.jnw.test.preprocessor.DefaultTestEnvironmentPreProcessorClass;
+
+import java.nio.file.Path;
+
+/**
+ * The example's pre-processor: also puts a copy of the library's banner beside the test classes.
+ */
+public class ExamplePreProcessor extends DefaultTestEnvironmentPreProcessorClass<ExampleConfiguration> {
+
+    public static final String OPTIONAL_FILE_NAME = "example-banner.txt";
+
+    @Override
+    public Class<ExampleConfiguration> getRequiredTestConfigurationClass() {
+        return ExampleConfiguration.class;
+    }
+
+    @Override
+    protected void copyOptionalFiles(final Path testClassesDirectory) {
+        writeResourceIfNotExists("worker-task-test-banner.txt", testClassesDirectory.resolve(OPTIONAL_FILE_NAME));
+    }
+
+}

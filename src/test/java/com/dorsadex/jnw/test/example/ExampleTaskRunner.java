@@ -1,0 +1,28 @@
+package com.dorsadex.jnw.test.example;
+
+import com.dorsadex.jnw.test.launch.runner.BasicTaskRunner;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Runs the processor of a task instance on that instance.
+ */
+public class ExampleTaskRunner implements BasicTaskRunner<ExampleTaskOutput> {
+
+    private final ExampleTaskInstance taskInstance;
+
+    public ExampleTaskRunner(final ExampleTaskInstance taskInstance) {
+        this.taskInstance = taskInstance;
+    }
+
+    @Override
+    public ExampleTaskOutput run() {
+        try {
+            final ExampleProcessor processor = taskInstance.getProcessorClass().getDeclaredConstructor().newInstance();
+            return new ExampleTaskOutput(processor.process(taskInstance));
+        } catch (InstantiationException | IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+            throw new IllegalStateException("Cannot create the processor of " + taskInstance.getTaskName(), e);
+        }
+    }
+
+}
