@@ -1,8 +1,8 @@
 package com.dorsadex.jnw.test.example;
 
 import java.util.List;
-import java.util.stream.IntStream;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * Gives the numbers from 1 to the task's {@link ExampleTaskProperties#COUNT}.

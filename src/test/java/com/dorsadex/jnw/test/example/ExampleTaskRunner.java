@@ -2,8 +2,6 @@ package com.dorsadex.jnw.test.example;
 
 import com.dorsadex.jnw.test.launch.runner.BasicTaskRunner;
 
-import java.lang.reflect.InvocationTargetException;
-
 /**
  * Runs the processor of a task instance on that instance.
  */
@@ -20,7 +18,7 @@ public class ExampleTaskRunner implements BasicTaskRunner<ExampleTaskOutput> {
         try {
             final ExampleProcessor processor = taskInstance.getProcessorClass().getDeclaredConstructor().newInstance();
             return new ExampleTaskOutput(processor.process(taskInstance));
-        } catch (InstantiationException | IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create the processor of " + taskInstance.getTaskName(), e);
         }
     }
