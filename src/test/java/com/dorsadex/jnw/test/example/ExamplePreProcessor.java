@@ -9,8 +9,6 @@ import java.nio.file.Path;
  */
 public class ExamplePreProcessor extends DefaultTestEnvironmentPreProcessorClass<ExampleConfiguration> {
 
-    public static final String OPTIONAL_FILE_NAME = "example-banner.txt";
-
     @Override
     public Class<ExampleConfiguration> getRequiredTestConfigurationClass() {
         return ExampleConfiguration.class;
@@ -18,7 +16,7 @@ public class ExamplePreProcessor extends DefaultTestEnvironmentPreProcessorClass
 
     @Override
     protected void copyOptionalFiles(final Path testClassesDirectory) {
-        writeResourceIfNotExists("worker-task-test-banner.txt", testClassesDirectory.resolve(OPTIONAL_FILE_NAME));
+        writeResourceIfNotExists("worker-task-test-banner.txt", testClassesDirectory.resolve("example-banner.txt"));
     }
 
 }
