@@ -16,15 +16,9 @@ public class PortUtils {
     }
 
     public static int getPortByPropertyName(String propertyName) {
-        int port;
-        if (portCache.containsKey(propertyName)) {
-            port = portCache.get(propertyName);
-        } else {
-            // The port was free only while probed; the socket is closed before returning, so
-            // another process may take it first.
-            port = findFreePort();
-            portCache.put(propertyName, port);
-        }
+        // The port was free only while probed; the socket is closed before returning, so
+        // another process may take it first. Probed at most once per name, even by concurrent callers.
+        int port = portCache.computeIfAbsent(propertyName, name -> findFreePort());
         // Logged on every call, cache hits included.
         logger.warn("Port: {} cached for {} property", port, propertyName);
         return port;
