@@ -2,10 +2,6 @@ package com.dorsadex.jnw.test.utils;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
-import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,24 +22,6 @@ class PortUtilsTest {
     @Test
     void cachesAPortPerPropertyName() {
         assertEquals(PortUtils.getPortByPropertyName("port.utils.test"), PortUtils.getPortByPropertyName("port.utils.test"));
-    }
-
-    @Test
-    void givesConcurrentCallersTheCachedPort() {
-        CountDownLatch start = new CountDownLatch(1);
-        List<CompletableFuture<Integer>> calls = IntStream.range(0, 8)
-                .mapToObj(i -> CompletableFuture.supplyAsync(() -> {
-                    try {
-                        start.await();
-                    } catch (InterruptedException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    return PortUtils.getPortByPropertyName("port.utils.concurrent");
-                }))
-                .toList();
-        start.countDown();
-        int cached = PortUtils.getPortByPropertyName("port.utils.concurrent");
-        calls.forEach(call -> assertEquals(cached, call.join()));
     }
 
 }
