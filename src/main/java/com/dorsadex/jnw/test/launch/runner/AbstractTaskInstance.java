@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * $AbstractTaskInstance$ holds the configuration and information of the executed task.
+ * {@code AbstractTaskInstance} holds the configuration and information of the executed task.
  * It is bound to a processor class, from which the task name is resolved,
  * and provides typed access to the task properties.
  *

@@ -12,7 +12,7 @@ public interface Configuration<T extends Configuration<T, E>, E extends TaskProp
      * Configures task instance properties to configure behaviour or input data for the processor.
      *
      * @param key   Property name / key.
-     * @param value Property value, which must be of the $key.getType()$.
+     * @param value Property value, which must be of the {@code key.getType()}.
      * @return Updated task instance.
      */
     T updateConfigurationByKey(final E key, final Object value);
