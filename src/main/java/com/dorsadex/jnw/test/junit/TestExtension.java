@@ -199,13 +199,13 @@ public abstract class TestExtension<T extends BasicTaskFactory<?, ?, ?>> extends
     private TestEnvironmentPreProcessor getTestEnvironmentPreProcessor(final ExtensionContext context) {
         // A fresh instance is made for each beforeAll. It needs an accessible no-argument
         // constructor, and only InstantiationException and IllegalAccessException are wrapped.
-        final Class<? extends TestEnvironmentPreProcessor> postProcessorClass =
+        final Class<? extends TestEnvironmentPreProcessor> preProcessorClass =
                 getTestEnvironmentPreProcessor(context.getRequiredTestClass());
         try {
-            return postProcessorClass.newInstance();
+            return preProcessorClass.newInstance();
         } catch (InstantiationException | IllegalAccessException e) {
             throw new TestEnvironmentPostProcessorInstantiationException(
-                    String.format("Cannot instantiate TestEnvironmentPostProcessor from class %s.", postProcessorClass.getName()), e);
+                    String.format("Cannot instantiate TestEnvironmentPostProcessor from class %s.", preProcessorClass.getName()), e);
         }
     }
 
