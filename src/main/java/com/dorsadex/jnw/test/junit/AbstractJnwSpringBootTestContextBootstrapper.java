@@ -75,7 +75,7 @@ public abstract class AbstractJnwSpringBootTestContextBootstrapper<REQUIRED_TEST
                 .filter(param -> param.split("=", 2).length == 2)
                 .map(param -> param.split("=", 2))
                 .map(strings -> new AbstractMap.SimpleEntry<>(strings[0], strings[1]))
-                .collect(Collectors.toMap(simpleEntry -> simpleEntry.getKey().toString(), simpleEntry -> simpleEntry.getValue().toString()));
+                .collect(Collectors.toMap(simpleEntry -> simpleEntry.getKey(), simpleEntry -> simpleEntry.getValue()));
     }
 
     /**
